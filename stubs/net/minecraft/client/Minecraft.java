@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1 (see README).
+package net.minecraft.client;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.player.LocalPlayer;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public LocalPlayer f_91074_;
+    public Screen f_91080_;
+
+    public static Minecraft m_91087_() { return INSTANCE; }
+}

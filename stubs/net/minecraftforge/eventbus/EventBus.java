@@ -1,0 +1,46 @@
+// Stand-in for Forge 47 (see README).
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+import net.jodah.typetools.TypeResolver;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class EventBus implements IEventBus {
+    private final List<Map.Entry<Class<?>, Consumer<Event>>> listeners = new CopyOnWriteArrayList<>();
+
+    // A class gives its static @SubscribeEvent methods, an object its instance ones.
+    public void register(Object target) {
+        boolean statics = target instanceof Class;
+        Class<?> type = statics ? (Class<?>) target : target.getClass();
+        for (Method method : type.getDeclaredMethods()) {
+            if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != statics) continue;
+            method.setAccessible(true);
+            listeners.add(Map.entry(method.getParameterTypes()[0], event -> {
+                try {
+                    method.invoke(statics ? null : target, event);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e.getCause());
+                }
+            }));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(Consumer<T> listener) {
+        listeners.add(Map.entry(TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), (Consumer<Event>) listener));
+    }
+
+    public boolean post(Event event) {
+        for (Map.Entry<Class<?>, Consumer<Event>> listener : listeners) {
+            if (listener.getKey().isInstance(event)) listener.getValue().accept(event);
+        }
+        return event.isCanceled();
+    }
+}
