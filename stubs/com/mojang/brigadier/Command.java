@@ -1,10 +1,8 @@
-// Stand-in for Brigadier (see README).
+// Stand-in for Brigadier.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
-@FunctionalInterface
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
 public interface Command<S> {
     int run(CommandContext<S> context) throws CommandSyntaxException;
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.20.1 (see README).
+// Stand-in for Minecraft.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.*;
 
 public class Commands {
     public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (see README).
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {
@@ -7,12 +7,9 @@ public record BlockPos(int x, int y, int z) {
     public int m_123343_() { return z; }
     public String m_123344_() { return x + ", " + y + ", " + z; }
     public BlockPos m_121945_(Direction d) { return new BlockPos(x + d.x, y + d.y, z + d.z); }
-
-    // 26 bits of x, 26 of z, 12 of y, as the game packs them.
     public long m_121878_() {
         return ((long) x & 0x3FFFFFF) << 38 | ((long) z & 0x3FFFFFF) << 12 | (y & 0xFFF);
     }
-
     public static BlockPos m_122022_(long l) {
         return new BlockPos((int) (l >> 38), (int) (l << 52 >> 52), (int) (l << 26 >> 38));
     }

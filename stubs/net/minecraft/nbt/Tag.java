@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.20.1 (see README).
+// Stand-in for Minecraft.
 package net.minecraft.nbt;
 
-import java.io.Serializable;
+import java.io.*;
 
 public interface Tag extends Serializable {
     byte m_7060_();

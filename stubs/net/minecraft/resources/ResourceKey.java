@@ -1,34 +1,19 @@
-// Stand-in for Minecraft 1.20.1 (see README).
+// Stand-in for Minecraft.
 package net.minecraft.resources;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import net.minecraft.core.Registry;
+import java.util.*;
+import net.minecraft.core.*;
 
+// Interned: equal keys are the same object.
 public class ResourceKey<T> {
-    private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
-    private final ResourceLocation registry;
+    private static final Map<String, ResourceKey<?>> VALUES = new HashMap<>();
     private final ResourceLocation location;
-
-    private ResourceKey(ResourceLocation registry, ResourceLocation location) {
-        this.registry = registry;
-        this.location = location;
-    }
-
-    // Keys are interned, so equal keys are the same object.
-    @SuppressWarnings("unchecked")
-    private static <T> ResourceKey<T> intern(ResourceLocation registry, ResourceLocation location) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + location, k -> new ResourceKey<>(registry, location));
-    }
-
+    private ResourceKey(ResourceLocation location) { this.location = location; }
     public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return intern(registry.location, location);
+        return (ResourceKey<T>) VALUES.computeIfAbsent(registry.location + " / " + location, key -> new ResourceKey<>(location));
     }
-
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
-        return intern(new ResourceLocation("root"), location);
+        return (ResourceKey<Registry<T>>) VALUES.computeIfAbsent("root / " + location, key -> new ResourceKey<>(location));
     }
-
     public ResourceLocation m_135782_() { return location; }
-    @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

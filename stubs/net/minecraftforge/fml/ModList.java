@@ -1,14 +1,11 @@
-// Stand-in for Forge 47 (see README).
+// Stand-in for Forge.
 package net.minecraftforge.fml;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 public class ModList {
     private static final ModList INSTANCE = new ModList();
     public final Set<String> loaded = new HashSet<>();
-
     public static ModList get() { return INSTANCE; }
-
     public boolean isLoaded(String modId) { return loaded.contains(modId); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (see README).
+// Stand-in for Forge.
 package net.minecraftforge.network;
 
 public enum NetworkDirection {

@@ -1,19 +1,12 @@
-// Stand-in for Forge 47 (see README).
+// Stand-in for Forge.
 package net.minecraftforge.network;
 
-import java.util.concurrent.CompletableFuture;
-import net.minecraft.server.level.ServerPlayer;
+import java.util.concurrent.*;
+import net.minecraft.server.level.*;
 
 public class NetworkEvent {
-    public static class Context {
-        private final ServerPlayer sender;
-        private boolean packetHandled;
-
-        public Context(ServerPlayer sender) { this.sender = sender; }
-
-        // The handler already runs on the server thread.
+    public record Context(ServerPlayer getSender) {
         public CompletableFuture<Void> enqueueWork(Runnable work) { return CompletableFuture.runAsync(work, Runnable::run); }
-        public ServerPlayer getSender() { return sender; }
-        public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
+        public void setPacketHandled(boolean handled) {}
     }
 }

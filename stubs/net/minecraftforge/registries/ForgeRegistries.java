@@ -1,12 +1,26 @@
-// Stand-in for Forge 47 (see README).
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
 
 public class ForgeRegistries {
-    public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<>();
-    public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>();
-    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = new ForgeRegistry<>();
+    public static final IForgeRegistry<Block> BLOCKS = create();
+    public static final IForgeRegistry<Item> ITEMS = create();
+    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = create();
+    private static <V> IForgeRegistry<V> create() {
+        Map<ResourceLocation, V> values = new HashMap<>();
+        Map<V, ResourceLocation> keys = new HashMap<>();
+        return new IForgeRegistry<>() {
+            public void register(ResourceLocation key, V value) {
+                values.put(key, value);
+                keys.put(value, key);
+            }
+            public V getValue(ResourceLocation key) { return values.get(key); }
+            public ResourceLocation getKey(V value) { return keys.get(value); }
+        };
+    }
 }

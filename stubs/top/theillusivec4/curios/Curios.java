@@ -1,7 +1,7 @@
-// Stand-in for the Curios API for Minecraft 1.20.1 (see README).
+// Stand-in for the Curios API.
 package top.theillusivec4.curios;
 
-import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.*;
 
 @Mod("curios")
 public class Curios {

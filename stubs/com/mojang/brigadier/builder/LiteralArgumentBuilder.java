@@ -1,14 +1,12 @@
-// Stand-in for Brigadier (see README).
+// Stand-in for Brigadier.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.tree.LiteralCommandNode;
+import com.mojang.brigadier.tree.*;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    private final String literal;
-
+    public final String literal;
     protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
-
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
-    @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
+    protected LiteralArgumentBuilder<S> getThis() { return this; }
     public LiteralCommandNode<S> build() { return new LiteralCommandNode<>(literal, getCommand()); }
 }

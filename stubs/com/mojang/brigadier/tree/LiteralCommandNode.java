@@ -1,17 +1,7 @@
-// Stand-in for Brigadier (see README).
+// Stand-in for Brigadier.
 package com.mojang.brigadier.tree;
 
-import com.mojang.brigadier.Command;
+import com.mojang.brigadier.*;
 
-public class LiteralCommandNode<S> {
-    private final String literal;
-    private final Command<S> command;
-
-    public LiteralCommandNode(String literal, Command<S> command) {
-        this.literal = literal;
-        this.command = command;
-    }
-
-    public String getLiteral() { return literal; }
-    public Command<S> getCommand() { return command; }
+public record LiteralCommandNode<S>(String getLiteral, Command<S> getCommand) {
 }

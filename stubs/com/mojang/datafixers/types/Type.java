@@ -1,4 +1,4 @@
-// Stand-in for Mojang's logging and DataFixerUpper (see README).
+// Stand-in for Mojang's logging and DataFixerUpper.
 package com.mojang.datafixers.types;
 
 public abstract class Type<A> {

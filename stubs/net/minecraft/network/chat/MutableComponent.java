@@ -1,15 +1,10 @@
-// Stand-in for Minecraft 1.20.1 (see README).
+// Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
-import net.minecraft.ChatFormatting;
+import net.minecraft.*;
 
-public class MutableComponent implements Component {
-    private final String text;
-    private String style = "";
-
-    MutableComponent(String text) { this.text = text; }
-
-    public MutableComponent m_130940_(ChatFormatting format) { style += format; return this; }
-    public String getString() { return text; }
-    @Override public String toString() { return style + text; }
+// Styles are for the renderer: the text is what is kept.
+public record MutableComponent(String getString) implements Component {
+    public MutableComponent m_130940_(ChatFormatting format) { return this; }
+    public String toString() { return getString; }
 }

@@ -1,27 +1,24 @@
-// Stand-in for Minecraft 1.20.1 (see README).
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
-import java.nio.file.Path;
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.DimensionDataStorage;
+import java.nio.file.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.storage.*;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final DimensionDataStorage dataStorage;
-
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, Path dataDir) {
         super(dimension, false);
         this.server = server;
-        this.dataStorage = new DimensionDataStorage(dataDir);
+        dataStorage = new DimensionDataStorage(dataDir);
     }
-
-    @Override public MinecraftServer m_7654_() { return server; }
+    public MinecraftServer m_7654_() { return server; }
     public DimensionDataStorage m_8895_() { return dataStorage; }
-
-    // The client shares this level, so there is nothing to resend.
-    @Override public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
+    // The client shares this level: there is nothing to send.
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 }

@@ -1,14 +1,12 @@
-// Stand-in for Forge 47 (see README).
+// Stand-in for Forge.
 package net.minecraftforge.client.event;
 
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.*;
 
 public class InputEvent extends Event {
     public static class MouseScrollingEvent extends InputEvent {
         private final double scrollDelta;
-
         public MouseScrollingEvent(double scrollDelta) { this.scrollDelta = scrollDelta; }
-
         public double getScrollDelta() { return scrollDelta; }
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for Forge 47 (see README).
+// Stand-in for Forge.
 package net.minecraftforge.common.util;
-
-@FunctionalInterface
 public interface NonNullConsumer<T> {
     void accept(T t);
 }

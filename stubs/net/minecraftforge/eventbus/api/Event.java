@@ -1,9 +1,8 @@
-// Stand-in for Forge 47 (see README).
+// Stand-in for Forge.
 package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
-
     public boolean isCanceled() { return canceled; }
     public void setCanceled(boolean canceled) { this.canceled = canceled; }
 }

@@ -1,14 +1,9 @@
-// Stand-in for Forge 47 (see README).
+// Stand-in for Forge.
 package net.minecraftforge.fml.javafmlmod;
 
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.*;
 
-public class FMLJavaModLoadingContext {
-    private final IEventBus modEventBus;
-
-    public FMLJavaModLoadingContext(IEventBus modEventBus) { this.modEventBus = modEventBus; }
-
+public record FMLJavaModLoadingContext(IEventBus getModEventBus) {
     public static FMLJavaModLoadingContext get() { return (FMLJavaModLoadingContext) ModLoadingContext.get().extension; }
-    public IEventBus getModEventBus() { return modEventBus; }
 }

@@ -1,24 +1,17 @@
-// Stand-in for Forge 47 (see README).
+// Stand-in for Forge.
 package net.minecraftforge.network.simple;
 
-import io.netty.buffer.Unpooled;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
-import java.util.function.Supplier;
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraftforge.network.NetworkDirection;
-import net.minecraftforge.network.NetworkEvent;
+import io.netty.buffer.*;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.client.*;
+import net.minecraft.network.*;
+import net.minecraftforge.network.*;
 
 public class SimpleChannel {
     private final Map<Class<?>, MessageBuilder<?>> messages = new HashMap<>();
-
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) { return new MessageBuilder<>(this, type); }
-
-    // The message goes into bytes on the client and out of them on the server, where its sender is the client's player.
-    @SuppressWarnings("unchecked")
+    // From the client to its player on the server: the message is written to bytes and read back from them.
     public <MSG> void sendToServer(MSG message) {
         MessageBuilder<MSG> builder = (MessageBuilder<MSG>) messages.get(message.getClass());
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
@@ -26,34 +19,19 @@ public class SimpleChannel {
         NetworkEvent.Context context = new NetworkEvent.Context(Minecraft.m_91087_().f_91074_.serverPlayer);
         builder.consumer.accept(builder.decoder.apply(buf), () -> context);
     }
-
     public static class MessageBuilder<MSG> {
         private final SimpleChannel channel;
         private final Class<MSG> type;
         private Function<FriendlyByteBuf, MSG> decoder;
         private BiConsumer<MSG, FriendlyByteBuf> encoder;
         private BiConsumer<MSG, Supplier<NetworkEvent.Context>> consumer;
-
         MessageBuilder(SimpleChannel channel, Class<MSG> type) {
             this.channel = channel;
             this.type = type;
         }
-
-        public MessageBuilder<MSG> decoder(Function<FriendlyByteBuf, MSG> decoder) {
-            this.decoder = decoder;
-            return this;
-        }
-
-        public MessageBuilder<MSG> encoder(BiConsumer<MSG, FriendlyByteBuf> encoder) {
-            this.encoder = encoder;
-            return this;
-        }
-
-        public MessageBuilder<MSG> consumerMainThread(BiConsumer<MSG, Supplier<NetworkEvent.Context>> consumer) {
-            this.consumer = consumer;
-            return this;
-        }
-
+        public MessageBuilder<MSG> decoder(Function<FriendlyByteBuf, MSG> decoder) { this.decoder = decoder; return this; }
+        public MessageBuilder<MSG> encoder(BiConsumer<MSG, FriendlyByteBuf> encoder) { this.encoder = encoder; return this; }
+        public MessageBuilder<MSG> consumerMainThread(BiConsumer<MSG, Supplier<NetworkEvent.Context>> consumer) { this.consumer = consumer; return this; }
         public void add() { channel.messages.put(type, this); }
     }
 }

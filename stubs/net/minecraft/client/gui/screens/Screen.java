@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (see README).
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens;
 
 public abstract class Screen {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.20.1 (see README).
+// Stand-in for Minecraft.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.*;
 
 public record ClientboundSetHealthPacket(float health, int food, float saturation) implements Packet<Object> {
 }

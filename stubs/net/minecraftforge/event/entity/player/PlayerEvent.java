@@ -1,28 +1,23 @@
-// Stand-in for Forge 47 (see README).
+// Stand-in for Forge.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class PlayerEvent extends Event {
     private final Player player;
-
     public PlayerEvent(Player player) { this.player = player; }
-
     public Player getEntity() { return player; }
-
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
         private final ResourceKey<Level> from;
         private final ResourceKey<Level> to;
-
         public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) {
             super(player);
             this.from = from;
             this.to = to;
         }
-
         public ResourceKey<Level> getFrom() { return from; }
         public ResourceKey<Level> getTo() { return to; }
     }

@@ -24,7 +24,6 @@ public class RemoteLinkRelayBlock extends BaseEntityBlock {
 
     public RemoteLinkRelayBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        // Default facing is north until placement picks one.
         this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
     }
 
@@ -45,15 +44,13 @@ public class RemoteLinkRelayBlock extends BaseEntityBlock {
 
     @Override
     public int m_6378_(@NotNull BlockState state, @NotNull BlockGetter level, @NotNull BlockPos pos, @NotNull Direction direction) {
-        // Power leaves only through the output face; the game asks with the direction seen from
-        // the neighbour, hence the opposite.
+        // Only the output face; the game asks with the direction seen from the neighbour.
         if (direction != state.m_61143_(FACING).m_122424_()) return 0;
         return level.m_7702_(pos) instanceof RemoteLinkRelayBlockEntity relay ? relay.getPower() : 0;
     }
 
     @Override
     public int m_6376_(@NotNull BlockState state, @NotNull BlockGetter level, @NotNull BlockPos pos, @NotNull Direction direction) {
-        // Strong power equals weak power, so the relay also powers through the block it faces.
         return m_6378_(state, level, pos, direction);
     }
 

@@ -11,19 +11,11 @@ import net.minecraftforge.network.simple.SimpleChannel;
 public class ModMessages {
     private static final String PROTOCOL_VERSION = "1";
     private static SimpleChannel INSTANCE;
-    private static int packetId = 0;
 
-    private static int id() {
-        return packetId++;
-    }
-
-    // Runs once at common setup: creates the channel and registers each packet with its direction.
     public static void register() {
-        SimpleChannel net = NetworkRegistry.newSimpleChannel(new ResourceLocation(MarksRedstone.MOD_ID, "messages"),
+        INSTANCE = NetworkRegistry.newSimpleChannel(new ResourceLocation(MarksRedstone.MOD_ID, "messages"),
                 () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
-        INSTANCE = net;
-
-        net.messageBuilder(RemoteScrollPacket.class, id(), NetworkDirection.PLAY_TO_SERVER)
+        INSTANCE.messageBuilder(RemoteScrollPacket.class, 0, NetworkDirection.PLAY_TO_SERVER)
                 .decoder(RemoteScrollPacket::new)
                 .encoder(RemoteScrollPacket::toBytes)
                 .consumerMainThread(RemoteScrollPacket::handle)

@@ -1,8 +1,8 @@
-// Stand-in for the Curios API for Minecraft 1.20.1 (see README).
+// Stand-in for the Curios API.
 package top.theillusivec4.curios.api.type.capability;
 
-import net.minecraft.nbt.ListTag;
-import net.minecraftforge.items.IItemHandlerModifiable;
+import net.minecraft.nbt.*;
+import net.minecraftforge.items.*;
 
 public interface ICuriosItemHandler {
     ListTag saveInventory(boolean clear);
