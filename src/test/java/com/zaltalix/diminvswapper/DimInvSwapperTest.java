@@ -56,6 +56,8 @@ class DimInvSwapperTest {
     void creativeAndBackSwapEveryPartOfThePlayerWithoutMerging() throws Exception {
         player.f_36078_ = 5;
         player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 600, 1));
+        host.act("give apple 2");
+        player.m_36327_().m_6836_(0, player.m_150109_().m_8020_(0));
         host.act("give diamond 5", "hurt 8");
         String survival = host.act("status");
         String creative = host.act("/creative", "status");

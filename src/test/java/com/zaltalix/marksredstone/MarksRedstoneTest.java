@@ -49,7 +49,7 @@ class MarksRedstoneTest {
     void remoteLinkRelayOutputsItsPowerOnItsFaceAndKeepsItInItsTags() throws Exception {
         host.act("give marksredstone:remote_link_relay", "use 0 63 0 up");
         relay(0, 64).setPower(9);
-        assertEquals("signal 9\nsignal 0", host.act("signal 0 64 0 up", "signal 0 64 0 down"));
+        assertEquals("signal 9\nsignal 0", host.act("signal 0 64 0 up", "signal 0 64 0 north"));
         assertEquals(9, relay(0, 64).m_5995_().m_128451_("RemotePower"));
     }
 

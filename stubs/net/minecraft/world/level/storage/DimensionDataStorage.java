@@ -24,9 +24,8 @@ public class DimensionDataStorage {
         });
     }
     public void m_78151_() {
-        dir.toFile().mkdirs();
         cache.forEach((name, data) -> {
-            if (!data.m_77764_()) return;
+            if (!data.m_77764_() || !dir.toFile().mkdirs() && !dir.toFile().isDirectory()) return;
             try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(dir.resolve(name + ".dat")))) {
                 out.writeObject(data.m_7176_(new CompoundTag()));
             } catch (IOException e) {
