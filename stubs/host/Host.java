@@ -51,6 +51,7 @@ public class Host {
     static {
         System.setProperty("log4j2.level", "INFO");
     }
+
     // The mods load once a process; each host starts a server over gameDir and lets a player join.
     public Host(Path gameDir, List<Class<?>> mods, List<Class<?>> clientSubscribers) throws Exception {
         if (MODS.isEmpty()) load(gameDir, mods, clientSubscribers);
@@ -72,6 +73,7 @@ public class Host {
         client = new LocalPlayer(player);
         Minecraft.m_91087_().f_91074_ = client;
     }
+
     private static void load(Path gameDir, List<Class<?>> mods, List<Class<?>> clientSubscribers) throws Exception {
         ForgeRegistries.BLOCKS.register(new ResourceLocation("air"), Blocks.f_50016_);
         ForgeRegistries.BLOCKS.register(new ResourceLocation("redstone_wire"), Blocks.f_50088_);
@@ -108,10 +110,12 @@ public class Host {
             work.clear();
         }
     }
+
     public void stop() { server.m_7041_(); }
     public static Host start(Path gameDir) throws Exception {
         return new Host(gameDir, List.of(DimInvSwapperMod.class, MarksRedstone.class, Curios.class), List.of(ClientInputEvents.class));
     }
+
     public static void main(String[] args) throws Exception {
         Host host = start(Path.of(args.length > 0 ? args[0] : "."));
         System.out.println("Redstone tab: " + Host.TABS.get(CreativeModeTabs.f_257028_));
@@ -125,6 +129,7 @@ public class Host {
         }
         host.stop();
     }
+
     // Player actions of the console, a line each; tells what the player then sees.
     public String act(String... lines) throws Exception {
         StringBuilder seen = new StringBuilder();
@@ -197,9 +202,11 @@ public class Host {
         return shown + "inventory " + contents(inventory) + ", curios " + IntStream.range(0, curios.getSlots()).mapToObj(curios::getStackInSlot)
                 .filter(stack -> !stack.m_41619_()).toList() + (player.m_6144_() ? ", sneaking" : "") + ", pose " + player.m_20089_();
     }
+
     private static BlockPos pos(String[] a) {
         return new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
     }
+
     public static String contents(SimpleContainer container) {
         return IntStream.range(0, container.m_6643_()).filter(i -> !container.m_8020_(i).m_41619_()).mapToObj(i -> i + "=" + container.m_8020_(i)).toList().toString();
     }

@@ -13,6 +13,7 @@ public class CommandDispatcher<S> {
         commands.put(command.literal, command.build());
         return commands.get(command.literal);
     }
+
     public int execute(String input, S source) throws CommandSyntaxException {
         LiteralCommandNode<S> node = commands.get(input);
         if (node == null) throw new CommandSyntaxException("Unknown command: " + input);

@@ -10,6 +10,7 @@ public record BlockPos(int x, int y, int z) {
     public long m_121878_() {
         return ((long) x & 0x3FFFFFF) << 38 | ((long) z & 0x3FFFFFF) << 12 | (y & 0xFFF);
     }
+
     public static BlockPos m_122022_(long l) {
         return new BlockPos((int) (l >> 38), (int) (l << 52 >> 52), (int) (l << 26 >> 38));
     }

@@ -18,6 +18,7 @@ public class CompoundTag implements Tag {
         int id = value instanceof Tag tag ? tag.m_7060_() : value instanceof Integer ? 3 : value instanceof Float ? 5 : value instanceof Double ? 6 : value == null ? 0 : 8;
         return id == type || type == 99 && id >= 3 && id <= 6;
     }
+
     private Number number(String key) { return tags.get(key) instanceof Number n ? n : 0; }
     public int m_128451_(String key) { return number(key).intValue(); }
     public float m_128457_(String key) { return number(key).floatValue(); }
@@ -27,6 +28,7 @@ public class CompoundTag implements Tag {
     public ListTag m_128437_(String key, int type) {
         return tags.get(key) instanceof ListTag l && (l.isEmpty() || l.get(0).m_7060_() == type) ? l : new ListTag();
     }
+
     public CompoundTag m_128391_(CompoundTag other) {
         other.tags.forEach((key, tag) -> tags.merge(key, tag, (mine, theirs) -> mine instanceof CompoundTag a && theirs instanceof CompoundTag b ? a.m_128391_(b) : theirs));
         return this;

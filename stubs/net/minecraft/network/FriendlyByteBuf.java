@@ -17,12 +17,14 @@ public class FriendlyByteBuf {
         writeInt(collection.size());
         collection.forEach(element -> writer.accept(this, element));
     }
+
     public <T, C extends Collection<T>> C m_236838_(IntFunction<C> factory, Reader<T> reader) {
         int size = readInt();
         C collection = factory.apply(size);
         for (int i = 0; i < size; i++) collection.add(reader.apply(this));
         return collection;
     }
+
     public interface Reader<T> extends Function<FriendlyByteBuf, T> {}
     public interface Writer<T> extends BiConsumer<FriendlyByteBuf, T> {}
 }

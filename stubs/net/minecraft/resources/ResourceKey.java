@@ -12,8 +12,10 @@ public class ResourceKey<T> {
     public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         return (ResourceKey<T>) VALUES.computeIfAbsent(registry.location + " / " + location, key -> new ResourceKey<>(location));
     }
+
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
         return (ResourceKey<Registry<T>>) VALUES.computeIfAbsent("root / " + location, key -> new ResourceKey<>(location));
     }
+
     public ResourceLocation m_135782_() { return location; }
 }

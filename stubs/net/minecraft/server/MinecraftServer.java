@@ -17,6 +17,7 @@ public abstract class MinecraftServer {
             levels.put(key, new ServerLevel(this, key, dir.resolve("data")));
         }
     }
+
     public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
     public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }
     public void m_7041_() { levels.values().forEach(level -> level.m_8895_().m_78151_()); }

@@ -11,6 +11,7 @@ public class SimpleContainer {
         items = new ItemStack[size];
         m_6211_();
     }
+
     public int m_6643_() { return items.length; }
     public ItemStack m_8020_(int slot) { return items[slot]; }
     public void m_6836_(int slot, ItemStack stack) { items[slot] = stack; }
@@ -24,6 +25,7 @@ public class SimpleContainer {
         }
         return list;
     }
+
     public void m_7797_(ListTag list) {
         m_6211_();
         for (int i = 0; i < list.size(); i++) items[list.m_128728_(i).m_128451_("Slot")] = ItemStack.m_41712_(list.m_128728_(i));

@@ -14,6 +14,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
     static {
         Config.setInsertionOrderPreserved(true);
     }
+
     private ForgeConfigSpec(List<DoubleValue> values) { this.values = values; }
     // A missing value gets its default, one out of range the nearest bound, and the file is written again.
     public void load(Path file) {
@@ -31,6 +32,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
             if (corrected) config.save();
         }
     }
+
     public static class Builder {
         private final List<String> path = new ArrayList<>();
         private final List<DoubleValue> values = new ArrayList<>();
@@ -50,6 +52,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
             return value;
         }
     }
+
     public static class ConfigValue<T> implements Supplier<T> {
         T value;
         public T get() {
@@ -57,6 +60,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
             return value;
         }
     }
+
     public static class DoubleValue extends ConfigValue<Double> {
         private List<String> path;
         private double[] range;

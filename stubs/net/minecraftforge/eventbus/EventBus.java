@@ -25,9 +25,11 @@ public class EventBus implements IEventBus {
             }));
         }
     }
+
     public <T extends Event> void addListener(Consumer<T> listener) {
         listeners.add(Map.entry(TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), (Consumer<Event>) listener));
     }
+
     public boolean post(Event event) {
         for (Map.Entry<Class<?>, Consumer<Event>> listener : listeners) {
             if (listener.getKey().isInstance(event)) listener.getValue().accept(event);

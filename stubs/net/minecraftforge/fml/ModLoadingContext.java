@@ -15,6 +15,7 @@ public class ModLoadingContext {
     public void registerConfig(ModConfig.Type type, IConfigSpec<?> spec) {
         configs.put(activeMod + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml", (ForgeConfigSpec) spec);
     }
+
     public void loadConfigs(Path gameDir) {
         configs.forEach((file, spec) -> spec.load(gameDir.resolve("config").resolve(file)));
     }

@@ -17,6 +17,7 @@ public class ServerLevel extends Level {
         this.server = server;
         dataStorage = new DimensionDataStorage(dataDir);
     }
+
     public MinecraftServer m_7654_() { return server; }
     public DimensionDataStorage m_8895_() { return dataStorage; }
     // The client shares this level: there is nothing to send.

@@ -22,6 +22,7 @@ public abstract class LivingEntity extends Entity {
         effects.clear();
         return any;
     }
+
     // LivingHurtEvent first; the health goes down unless a listener cancelled it.
     public boolean m_6469_(DamageSource source, float amount) {
         if (MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source, amount))) return false;

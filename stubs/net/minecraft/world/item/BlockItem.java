@@ -14,6 +14,7 @@ public class BlockItem extends Item {
         super(properties);
         this.block = block;
     }
+
     public InteractionResult m_6225_(UseOnContext context) {
         BlockPlaceContext place = new BlockPlaceContext(context);
         BlockPos pos = place.m_8083_();

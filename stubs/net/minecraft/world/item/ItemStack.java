@@ -16,6 +16,7 @@ public final class ItemStack {
         this.item = item == null ? null : item.m_5456_();
         this.count = count;
     }
+
     public boolean m_41619_() { return item == null || count <= 0; }
     public Item m_41720_() { return m_41619_() ? null : item; }
     public void m_41774_(int amount) { count -= amount; }
@@ -29,6 +30,7 @@ public final class ItemStack {
         if (tag != null) out.m_128365_("tag", tag);
         return out;
     }
+
     public static ItemStack m_41712_(CompoundTag in) {
         ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.m_128461_("id"))), in.m_128451_("Count"));
         stack.tag = in.m_128425_("tag", 10) ? in.m_128469_("tag") : null;

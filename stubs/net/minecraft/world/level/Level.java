@@ -20,6 +20,7 @@ public abstract class Level implements BlockGetter {
         this.dimension = dimension;
         this.f_46443_ = clientSide;
     }
+
     public ResourceKey<Level> m_46472_() { return dimension; }
     public MinecraftServer m_7654_() { return null; }
     public BlockPos m_220360_() { return new BlockPos(0, 64, 0); }
@@ -41,6 +42,7 @@ public abstract class Level implements BlockGetter {
         if ((flags & 1) != 0) m_46672_(pos, state.m_60734_());
         return true;
     }
+
     public void m_46672_(BlockPos pos, Block source) {
         for (Direction direction : Direction.values()) {
             BlockPos neighbor = pos.m_121945_(direction);
@@ -48,10 +50,12 @@ public abstract class Level implements BlockGetter {
             state.m_60734_().m_6861_(state, this, neighbor, source, pos, false);
         }
     }
+
     public int m_277185_(BlockPos pos, Direction direction) {
         BlockState state = m_8055_(pos);
         return state.m_60734_().m_6378_(state, this, pos, direction);
     }
+
     public int m_277086_(BlockPos pos) {
         int best = 0;
         for (Direction direction : Direction.values()) best = Math.max(best, m_277185_(pos.m_121945_(direction), direction));

@@ -19,6 +19,7 @@ public class SimpleChannel {
         NetworkEvent.Context context = new NetworkEvent.Context(Minecraft.m_91087_().f_91074_.serverPlayer);
         builder.consumer.accept(builder.decoder.apply(buf), () -> context);
     }
+
     public static class MessageBuilder<MSG> {
         private final SimpleChannel channel;
         private final Class<MSG> type;

@@ -13,5 +13,6 @@ public class Inventory extends SimpleContainer {
         list.addAll(m_7927_());
         return list;
     }
+
     public void m_36035_(ListTag list) { m_7797_(list); }
 }

@@ -17,6 +17,7 @@ public class UseOnContext {
     public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
         this(player.m_9236_(), player, hand, player.m_21120_(hand), hit);
     }
+
     protected UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
         this.level = level;
         this.player = player;
@@ -24,6 +25,7 @@ public class UseOnContext {
         this.stack = stack;
         this.hit = hit;
     }
+
     public Level m_43725_() { return level; }
     public Player m_43723_() { return player; }
     public ItemStack m_43722_() { return stack; }

@@ -14,6 +14,7 @@ public class Block extends BlockBehaviour {
         f_49792_ = builder.create(BlockState::new);
         m_49959_(f_49792_.m_61090_());
     }
+
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {}
     protected final void m_49959_(BlockState state) { defaultState = state; }
     public final BlockState m_49966_() { return defaultState; }

@@ -23,6 +23,7 @@ public class DimensionDataStorage {
             }
         });
     }
+
     public void m_78151_() {
         cache.forEach((name, data) -> {
             if (!data.m_77764_() || !dir.toFile().mkdirs() && !dir.toFile().isDirectory()) return;

@@ -14,6 +14,7 @@ public class LivingHurtEvent extends Event {
         this.source = source;
         this.amount = amount;
     }
+
     public LivingEntity getEntity() { return entity; }
     public DamageSource getSource() { return source; }
     public float getAmount() { return amount; }

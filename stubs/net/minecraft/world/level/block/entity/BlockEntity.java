@@ -14,6 +14,7 @@ public abstract class BlockEntity {
         f_58858_ = pos;
         blockState = state;
     }
+
     public void m_142339_(Level level) { f_58857_ = level; }
     public BlockState m_58900_() { return blockState; }
     public void m_142466_(CompoundTag tag) {}

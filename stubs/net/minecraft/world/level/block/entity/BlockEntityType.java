@@ -13,6 +13,7 @@ public class BlockEntityType<T extends BlockEntity> {
         }
         public BlockEntityType<T> m_58966_(Type<?> dataType) { return new BlockEntityType<>(); }
     }
+
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T m_155267_(BlockPos pos, BlockState state);
     }

@@ -14,6 +14,7 @@ public abstract class BlockBehaviour {
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         return InteractionResult.PASS;
     }
+
     public int m_6376_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
     public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {}
@@ -28,6 +29,7 @@ public abstract class BlockBehaviour {
         public Properties m_60924_(StatePredicate predicate) { return this; }
         public Properties m_60999_() { return this; }
     }
+
     public interface StatePredicate {
         boolean m_61035_(BlockState state, BlockGetter level, BlockPos pos);
     }

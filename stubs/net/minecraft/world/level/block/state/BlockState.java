@@ -12,6 +12,7 @@ public record BlockState(Block m_60734_, Map<Property<?>, Comparable<?>> values)
         if (!values.containsKey(property)) throw new IllegalArgumentException("No such property on " + m_60734_);
         return (T) values.get(property);
     }
+
     public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
         Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
         changed.put(property, m_61143_(property) == null ? null : value);
