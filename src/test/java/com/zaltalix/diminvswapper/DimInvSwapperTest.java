@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import host.*;
 import java.nio.file.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.effect.*;
 import org.junit.jupiter.api.*;
@@ -22,7 +24,7 @@ class DimInvSwapperTest {
     }
 
     @Test
-    void configFileHoldsTheDefaultsAndAnEditIsTheNextStartsFallback() throws Exception {
+    void configFileHoldsTheDefaultsAndAnEditIsTheNextFallback() throws Exception {
         Path file = dir.resolve("config/diminvswapper-common.toml");
         String toml = Files.readString(file);
         assertTrue(toml.contains("[\"Creative Dimension Settings\"]") && toml.contains("spawnZ = 0.5"));
@@ -43,11 +45,12 @@ class DimInvSwapperTest {
     }
 
     @Test
-    void aDownedPlayerNeedsLowHealthAndACrawlOrGlide() throws Exception {
-        host.act("pose swimming", "hurt 19");
+    void aDownedPlayerNeedsLowHealthAndACrawlOrGlideAndIsNeitherMovedNorSwapped() throws Exception {
+        host.act("give diamond", "pose swimming", "hurt 19");
         assertEquals("command result 0\n  [action bar] You cannot change dimensions while knocked down!", host.act("/creative"));
-        host.act("pose standing", "/creative", "pose fall_flying");
-        assertTrue(host.act("/survival").startsWith("command result 1"));
+        player.m_8999_(host.server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("creativeworld:creative"))), 0, 9, 0, 0, 0);
+        assertTrue(host.act("status").matches("(?s)creativeworld:creative, survival\n.*inventory \\[0=1 minecraft:diamond].*"));
+        assertTrue(host.act("pose standing", "/survival").contains("command result 1"));
         player.m_21153_(20);
         assertTrue(host.act("pose swimming", "/creative").contains("command result 1"));
     }

@@ -27,7 +27,8 @@ class MarksRedstoneTest {
     }
 
     @Test
-    void loadingFillsOnlyTheRedstoneTab() {
+    void loadingFillsOnlyTheRedstoneTabAndTheLinkerStacksToOne() throws Exception {
+        assertTrue(host.act("give marksredstone:remote_linker 5").startsWith("inventory [0=1 marksredstone:remote_linker]"));
         assertEquals("[[], [1 marksredstone:redstone_relay, 1 marksredstone:remote_link_relay, 1 marksredstone:remote_linker], []]", Host.TABS.values().toString());
     }
 

@@ -23,9 +23,4 @@ public abstract class BlockEntity {
     public void onLoad() {}
     public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
     public void m_6596_() {}
-    public CompoundTag m_187482_() {
-        CompoundTag tag = new CompoundTag();
-        m_183515_(tag);
-        return tag;
-    }
 }
