@@ -13,9 +13,10 @@ public record BlockState(Block m_60734_, Map<Property<?>, Comparable<?>> values)
         return (T) values.get(property);
     }
 
-    public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
+    // Returns S, erased to Object as StateHolder's does, so that the mods' calls link to the game.
+    public <T extends Comparable<T>, V extends T, S> S m_61124_(Property<T> property, V value) {
         Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
         changed.put(property, m_61143_(property) == null ? null : value);
-        return new BlockState(m_60734_, changed);
+        return (S) new BlockState(m_60734_, changed);
     }
 }
