@@ -15,8 +15,9 @@ public class DimensionDataStorage {
     public DimensionDataStorage(Path dir) { this.dir = dir; }
     public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> create, String name) {
         return (T) cache.computeIfAbsent(name, key -> {
-            if (!Files.exists(dir.resolve(key + ".dat"))) return create.get();
-            try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(dir.resolve(key + ".dat")))) {
+            Path file = dir.resolve(key + ".dat");
+            if (!Files.exists(file)) return create.get();
+            try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(file))) {
                 return load.apply((CompoundTag) in.readObject());
             } catch (IOException | ClassNotFoundException e) {
                 throw new IllegalStateException(e);
@@ -26,8 +27,8 @@ public class DimensionDataStorage {
 
     public void m_78151_() {
         cache.forEach((name, data) -> {
-            if (!data.m_77764_() || !dir.toFile().mkdirs() && !dir.toFile().isDirectory()) return;
-            try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(dir.resolve(name + ".dat")))) {
+            if (!data.m_77764_()) return;
+            try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(Files.createDirectories(dir).resolve(name + ".dat")))) {
                 out.writeObject(data.m_7176_(new CompoundTag()));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);

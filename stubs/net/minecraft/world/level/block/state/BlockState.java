@@ -15,8 +15,9 @@ public record BlockState(Block m_60734_, Map<Property<?>, Comparable<?>> values)
 
     // Returns S, erased to Object as StateHolder's does, so that the mods' calls link to the game.
     public <T extends Comparable<T>, V extends T, S> S m_61124_(Property<T> property, V value) {
+        m_61143_(property);
         Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
-        changed.put(property, m_61143_(property) == null ? null : value);
+        changed.put(property, value);
         return (S) new BlockState(m_60734_, changed);
     }
 }
