@@ -52,12 +52,12 @@ public class Host {
         System.setProperty("log4j2.level", "INFO");
     }
 
-    // The mods load once a process; each host starts a server over gameDir and lets a player join.
+    // Mods load once a process; each host starts a server and lets a player join.
     public Host(Path gameDir, List<Class<?>> mods, List<Class<?>> clientSubscribers) throws Exception {
         if (MODS.isEmpty()) load(gameDir, mods, clientSubscribers);
         else ModLoadingContext.get().loadConfigs(gameDir);
-        // The overworld, and a level for each data/<namespace>/dimension/<name>.json of the mods, as datapacks make them.
-        Set<ResourceLocation> dimensions = new LinkedHashSet<>(List.of(new ResourceLocation("overworld")));
+        // The overworld, the nether, and a level for each mod's dimension file, as datapacks make them.
+        Set<ResourceLocation> dimensions = new LinkedHashSet<>(List.of(new ResourceLocation("overworld"), new ResourceLocation("the_nether")));
         for (Class<?> mod : MODS) {
             Path data = Path.of(mod.getProtectionDomain().getCodeSource().getLocation().toURI()).resolve("data");
             if (Files.isDirectory(data)) try (Stream<Path> files = Files.walk(data, 3)) {
@@ -130,7 +130,6 @@ public class Host {
         host.stop();
     }
 
-    // Player actions of the console, a line each; tells what the player then sees.
     public String act(String... lines) throws Exception {
         StringBuilder seen = new StringBuilder();
         for (String line : lines) {
@@ -165,7 +164,7 @@ public class Host {
             case "sneak" -> player.m_20260_(!player.m_6144_());
             case "pose" -> player.m_20124_(Pose.valueOf(a[1].toUpperCase()));
             case "use" -> {
-                // The block's use first, unless sneaking with an item in a hand; when it passes, the main-hand item's useOn.
+                // The block's use, unless sneaking with an item in hand; when it passes, the item's useOn.
                 BlockHitResult hit = new BlockHitResult(pos(a), Direction.valueOf(a[4].toUpperCase()));
                 BlockState state = player.m_9236_().m_8055_(hit.m_82425_());
                 InteractionResult result = InteractionResult.PASS;
@@ -189,10 +188,10 @@ public class Host {
             case "status" -> {
                 List<Component> tooltip = new ArrayList<>();
                 if (!main.m_41619_()) main.m_41720_().m_7373_(main, player.m_9236_(), tooltip, new TooltipFlag() {});
-                shown = String.format("%s, %s\n  position %.2f %.2f %.2f\n  health %s, food %s, saturation %s\n  xp level %s, progress %s, total %s\n"
+                shown = String.format("%s, %s\n  position %.2f %.2f %.2f\n  health %s, food %s, saturation %s\n  xp level %s, progress %s\n"
                         + "  effects %s\n  ender chest %s\n  tooltip %s\n  ", player.m_9236_().m_46472_().m_135782_(), player.m_7500_() ? "creative" : "survival",
                         player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_21223_(), player.m_36324_().m_38702_(), player.m_36324_().m_38722_(),
-                        player.f_36078_, player.f_36080_, player.f_36079_, player.m_21220_(), contents(player.m_36327_()), tooltip.stream().map(Component::getString).toList());
+                        player.f_36078_, player.f_36080_, player.m_21220_(), contents(player.m_36327_()), tooltip.stream().map(Component::getString).toList());
             }
             default -> {
                 if (!line.startsWith("/")) throw new IllegalArgumentException("unknown verb " + a[0]);

@@ -16,7 +16,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
     }
 
     private ForgeConfigSpec(List<DoubleValue> values) { this.values = values; }
-    // Missing values get their default, values out of range the nearest bound.
     public void load(Path file) {
         file.getParent().toFile().mkdirs();
         try (CommentedFileConfig config = CommentedFileConfig.of(file, TomlFormat.instance())) {

@@ -23,7 +23,6 @@ public abstract class LivingEntity extends Entity {
         return any;
     }
 
-    // The health goes down unless LivingHurtEvent is cancelled.
     public boolean m_6469_(DamageSource source, float amount) {
         if (MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source, amount))) return false;
         m_21153_(health - amount);

@@ -55,10 +55,4 @@ public abstract class Level implements BlockGetter {
         BlockState state = m_8055_(pos);
         return state.m_60734_().m_6378_(state, this, pos, direction);
     }
-
-    public int m_277086_(BlockPos pos) {
-        int best = 0;
-        for (Direction direction : Direction.values()) best = Math.max(best, m_277185_(pos.m_121945_(direction), direction));
-        return best;
-    }
 }

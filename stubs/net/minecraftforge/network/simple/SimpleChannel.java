@@ -11,7 +11,6 @@ import net.minecraftforge.network.*;
 public class SimpleChannel {
     private final Map<Class<?>, MessageBuilder<?>> messages = new HashMap<>();
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) { return new MessageBuilder<>(this, type); }
-    // Client to server: the message goes through bytes; its sender is the client's player.
     public <MSG> void sendToServer(MSG message) {
         MessageBuilder<MSG> builder = (MessageBuilder<MSG>) messages.get(message.getClass());
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());

@@ -51,13 +51,6 @@ public class DimInvSwapperMod {
         // ignored.
         if (!(event.getEntity() instanceof ServerPlayer serverPlayer)) return;
 
-        // A player who is downed keeps their inventory and is not swapped, because both downed
-        // checks held. The pose check is in isPlayerDowned.
-        if (isPlayerDowned(serverPlayer)) {
-            LOGGER.warn("Blocked inventory swap for {} because they are incapacitated.", serverPlayer.m_7755_().getString());
-            return;
-        }
-
         String fromDim = event.getFrom().m_135782_().toString();
         String toDim = event.getTo().m_135782_().toString();
         // The "ignore_gamemode" entity tag still allows the inventory swap but leaves the game
@@ -132,11 +125,12 @@ public class DimInvSwapperMod {
             String loadTag = targetDimId.equals(CREATIVE_ID) ? "CreativeInv" : "SurvivalInv";
             CompoundTag data = player.getPersistentData();
 
-            // A stored position for the target side is used first. If none exists, creative uses
-            // the config point and survival uses the world spawn.
+            // A stored position for the target side is used first, in the dimension it was stored in.
+            // If none exists, creative uses the config point and survival uses the world spawn.
             if (data.m_128441_(loadTag) && data.m_128469_(loadTag).m_128441_("posX")) {
                 CompoundTag s = data.m_128469_(loadTag);
-                player.m_8999_(targetWorld, s.m_128459_("posX"), s.m_128459_("posY"), s.m_128459_("posZ"), s.m_128457_("yaw"), s.m_128457_("pitch"));
+                ServerLevel storedWorld = server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(s.m_128461_("dim"))));
+                player.m_8999_(storedWorld != null ? storedWorld : targetWorld, s.m_128459_("posX"), s.m_128459_("posY"), s.m_128459_("posZ"), s.m_128457_("yaw"), s.m_128457_("pitch"));
             } else if (targetDimId.equals(CREATIVE_ID)) {
                 player.m_8999_(targetWorld, DISModConfig.SPAWN_X.get(), DISModConfig.SPAWN_Y.get(), DISModConfig.SPAWN_Z.get(), 0, 0);
             } else {
@@ -243,6 +237,7 @@ public class DimInvSwapperMod {
         snapshot.m_128347_("posZ", player.m_20189_());
         snapshot.m_128350_("yaw", player.m_146908_());
         snapshot.m_128350_("pitch", player.m_146909_());
+        snapshot.m_128359_("dim", dimId);
         data.m_128365_(tag, snapshot);
     }
 

@@ -23,6 +23,10 @@ class DimInvSwapperTest {
         player = host.player;
     }
 
+    private ServerLevel level(String id) {
+        return host.server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(id)));
+    }
+
     @Test
     void configFileHoldsTheDefaultsAndAnEditIsTheNextFallback() throws Exception {
         Path file = dir.resolve("config/diminvswapper-common.toml");
@@ -35,21 +39,21 @@ class DimInvSwapperTest {
 
     @Test
     void commandsGoToTheStoredPointElseTheConfigPointOrTheWorldSpawn() throws Exception {
-        player.m_7678_(3, 70, 4, 90, 10);
+        player.m_8999_(level("the_nether"), 3, 70, 4, 90, 10);
         assertTrue(host.act("/creative", "status").contains("creativeworld:creative, creative\n  position 0.50 100.00 0.50"));
         player.m_7678_(10, 50, 10, 0, 0);
-        assertTrue(host.act("/survival", "status").contains("minecraft:overworld, survival\n  position 3.00 70.00 4.00"));
+        assertTrue(host.act("/survival", "status").contains("minecraft:the_nether, survival\n  position 3.00 70.00 4.00"));
         assertTrue(host.act("/creative", "status").contains("position 10.00 50.00 10.00"));
         player.getPersistentData().m_128473_("SurvivalInv");
         assertTrue(host.act("/survival", "status").contains("position 0.00 64.00 0.00"));
     }
 
     @Test
-    void aDownedPlayerNeedsLowHealthAndACrawlOrGlideAndIsNeitherMovedNorSwapped() throws Exception {
+    void aDownedPlayerNeedsLowHealthAndACrawlOrGlideAndIsRefusedButSwappedWhenCarried() throws Exception {
         host.act("give diamond", "pose swimming", "hurt 19");
         assertEquals("command result 0\n  [action bar] You cannot change dimensions while knocked down!", host.act("/creative"));
-        player.m_8999_(host.server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("creativeworld:creative"))), 0, 9, 0, 0, 0);
-        assertTrue(host.act("status").matches("(?s)creativeworld:creative, survival\n.*inventory \\[0=1 minecraft:diamond].*"));
+        player.m_8999_(level("creativeworld:creative"), 0, 9, 0, 0, 0);
+        assertTrue(host.act("status").matches("(?s)creativeworld:creative, creative\n.*inventory \\[], .*"));
         assertTrue(host.act("pose standing", "/survival").contains("command result 1"));
         player.m_21153_(20);
         assertTrue(host.act("pose swimming", "/creative").contains("command result 1"));

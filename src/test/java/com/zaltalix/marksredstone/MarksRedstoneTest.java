@@ -34,7 +34,8 @@ class MarksRedstoneTest {
 
     @Test
     void redstoneRelayWrapsItsBaseAndOutputsItOnItsFaceWhenPoweredDoubledUpTo15() throws Exception {
-        host.act("give marksredstone:redstone_relay", "use 0 63 0 up", "give marksredstone:remote_link_relay", "sneak", "use 0 64 0 east");
+        host.act("give marksredstone:redstone_relay", "use 0 63 0 up", "give marksredstone:remote_link_relay 2", "use -1 64 0 west", "sneak", "use 0 64 0 east");
+        relay(-2, 64).setPower(4);
         String said = host.act("use 0 64 0 north", "sneak", "use 0 64 0 north", "use 0 64 0 north");
         assertTrue(said.contains("Base Output: 15") && said.endsWith("Base Output: 0\nCONSUME\n  [action bar] Base Output: 1"));
         assertEquals("signal 0", host.act("signal 0 64 0 up"));
@@ -44,6 +45,8 @@ class MarksRedstoneTest {
         assertEquals("signal 2", host.act("signal 0 64 0 up"));
         for (int i = 0; i < 7; i++) host.act("use 0 64 0 north");
         assertEquals("signal 15", host.act("signal 0 64 0 up"));
+        host.act("give marksredstone:redstone_relay 4", "use 1 70 1 west", "use 1 70 0 south", "use 0 70 0 east", "sneak", "use 0 70 1 north");
+        assertEquals("signal 0", host.act("signal 0 70 0 north"));
     }
 
     @Test

@@ -20,14 +20,11 @@ public abstract class Player extends LivingEntity {
     protected Inventory inventory = new Inventory();
     private final PlayerEnderChestContainer enderChest = new PlayerEnderChestContainer();
     private final FoodData foodData = new FoodData();
-    private final String name;
     protected Player(Level level, String name) {
         super(level);
-        this.name = name;
         this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
-    public Component m_7755_() { return Component.m_237113_(name); }
     public Inventory m_150109_() { return inventory; }
     public FoodData m_36324_() { return foodData; }
     public PlayerEnderChestContainer m_36327_() { return enderChest; }

@@ -63,6 +63,9 @@ public class RedstoneRelayBlock extends BaseEntityBlock {
         // no power.
         if (!(blockGetter instanceof Level level)) return 0;
         if (!(level.m_7702_(pos) instanceof RedstoneRelayBlockEntity relay)) return 0;
+        // A ring of relays reads 0 where it comes back to one that is being worked out.
+        if (relay.computing) return 0;
+        relay.computing = true;
 
         Direction outputSide = state.m_61143_(FACING);
         Direction doublerSide = outputSide.m_122424_();
@@ -77,8 +80,7 @@ public class RedstoneRelayBlock extends BaseEntityBlock {
             BlockPos neighborPos = pos.m_121945_(side);
             int signal = level.m_277185_(neighborPos, side);
 
-            // Dust does not report direct signal toward a block, so fall back to its power level
-            // or the indirect signal.
+            // Dust does not report direct signal toward a block, so fall back to its power level.
             if (signal == 0) {
                 signal = getPowerFromDust(level, neighborPos);
             }
@@ -90,6 +92,7 @@ public class RedstoneRelayBlock extends BaseEntityBlock {
                 if (side == doublerSide) isDoubled = true;
             }
         }
+        relay.computing = false;
 
         if (isTriggered) {
             int base = relay.getBasePower();
@@ -108,16 +111,23 @@ public class RedstoneRelayBlock extends BaseEntityBlock {
         BlockState state = level.m_8055_(neighborPos);
         if (state.m_60713_(Blocks.f_50088_))
             return state.m_61143_(BlockStateProperties.f_61426_);
-        return level.m_277086_(neighborPos);
+        return 0;
     }
 
     @Override
     public void m_6861_(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull Block block, @NotNull BlockPos fromPos, boolean isMoving) {
         // Resend the block state to clients whenever a neighbor changes
         if (!level.f_46443_) {
-            // Flag 3 notifies neighbours and syncs clients even though the state itself is
-            // unchanged.
+            // Flag 3 syncs clients even though the state itself is unchanged.
             level.m_7260_(pos, state, state, 3);
+            // Only a new output updates the neighbours, as a click does, so relays feeding each other settle.
+            Direction outputDir = state.m_61143_(FACING);
+            int output = m_6378_(state, level, pos, outputDir.m_122424_());
+            if (level.m_7702_(pos) instanceof RedstoneRelayBlockEntity relay && relay.lastOutput != output) {
+                relay.lastOutput = output;
+                level.m_46672_(pos, this);
+                level.m_46672_(pos.m_121945_(outputDir), this);
+            }
         }
     }
 

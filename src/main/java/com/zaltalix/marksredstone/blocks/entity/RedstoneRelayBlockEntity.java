@@ -12,6 +12,8 @@ public class RedstoneRelayBlockEntity extends BlockEntity {
      * Kept in 0..15 by cyclePower; loaded values are not clamped.
      */
     private int basePower = 0; // 0 to 15
+    public int lastOutput = 0; // Last output the neighbours were updated for; not saved
+    public boolean computing = false; // While the block works out its output
 
     public RedstoneRelayBlockEntity(BlockPos pos, BlockState state) {
         super(ModBlockEntities.REDSTONE_RELAY_BE.get(), pos, state);
