@@ -6,7 +6,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.IItemHandlerModifiable;
 
 import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 public class CuriosIntegration {
 
@@ -16,9 +15,7 @@ public class CuriosIntegration {
      * nothing is saved or cleared.
      */
     public static void saveAndClear(Player player, CompoundTag data) {
-        CuriosApi.getCuriosInventory(player).ifPresent(curios -> {
-            ICuriosItemHandler handler = (ICuriosItemHandler) curios;
-            
+        CuriosApi.getCuriosInventory(player).ifPresent(handler -> {
             data.m_128365_("CuriosInv", handler.saveInventory(false));
             
             // Empty every equipped curio slot
@@ -33,8 +30,7 @@ public class CuriosIntegration {
         // Runs only if a snapshot was saved earlier. A snapshot with no curio data leaves the
         // current curio slots as they are.
         if (data.m_128441_("CuriosInv")) {
-            CuriosApi.getCuriosInventory(player).ifPresent(curios -> {
-                ICuriosItemHandler handler = (ICuriosItemHandler) curios;
+            CuriosApi.getCuriosInventory(player).ifPresent(handler -> {
                 // Explicitly pull the 10 (Compound) tag list
                 handler.loadInventory(data.m_128437_("CuriosInv", 10));
             });

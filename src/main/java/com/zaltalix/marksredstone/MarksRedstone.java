@@ -7,7 +7,6 @@ import com.zaltalix.marksredstone.items.ModItems;
 import com.zaltalix.marksredstone.networking.ModMessages;
 
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -50,9 +49,9 @@ public class MarksRedstone {
     private void addCreative(BuildCreativeModeTabContentsEvent event) {
         // Only the one tab chosen by this key gets the relay items; other tabs are left untouched.
         if (event.getTabKey() == CreativeModeTabs.f_257028_) {
-            event.m_246326_((ItemLike) ModItems.REDSTONE_RELAY_ITEM.get());
-            event.m_246326_((ItemLike) ModItems.REMOTE_LINK_RELAY_ITEM.get());
-            event.m_246326_((ItemLike) ModItems.REMOTE_LINKER.get());
+            event.m_246326_(ModItems.REDSTONE_RELAY_ITEM.get());
+            event.m_246326_(ModItems.REMOTE_LINK_RELAY_ITEM.get());
+            event.m_246326_(ModItems.REMOTE_LINKER.get());
         }
     }
 }
