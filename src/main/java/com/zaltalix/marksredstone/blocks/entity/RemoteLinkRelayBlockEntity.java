@@ -22,9 +22,8 @@ public class RemoteLinkRelayBlockEntity extends BlockEntity {
     public void onLoad() {
         super.onLoad();
         // When the chunk loads the BE, force an update to the neighbors
-        Level currentLevel = this.f_58857_;
         // Only the server pushes neighbour updates; clients get state from sync.
-        if (currentLevel != null && !currentLevel.f_46443_) {
+        if (this.f_58857_ != null && !this.f_58857_.f_46443_) {
             notifyTargetNeighbor();
         }
     }

@@ -17,7 +17,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -77,8 +76,7 @@ public class RemoteScrollPacket {
             for (BlockPos pos : targets) {
                 // Unloaded positions are skipped and keep their old power.
                 if (linked.contains(pos.m_121878_()) && level.m_46749_(pos)) {
-                    BlockEntity blockEntity = level.m_7702_(pos);
-                    if (blockEntity instanceof RemoteLinkRelayBlockEntity relay) {
+                    if (level.m_7702_(pos) instanceof RemoteLinkRelayBlockEntity relay) {
                         relay.setPower(newPower);
                     }
                 }
