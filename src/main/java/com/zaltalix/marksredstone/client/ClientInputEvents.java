@@ -29,7 +29,6 @@ public class ClientInputEvents {
         // Reads input on the client; the server gets only the resulting power and target list
         // through RemoteScrollPacket.
         Minecraft mc = Minecraft.m_91087_();
-        // Guard Clause
         if (mc.f_91074_ == null || mc.f_91080_ != null) return;
 
         ItemStack offhand = mc.f_91074_.m_21206_();
@@ -39,7 +38,7 @@ public class ClientInputEvents {
         // Type 9 is a list tag. A linker with no links leaves the wheel to the hotbar as usual.
         if (!tag.m_128425_("RemotePositions", 9)) return;
 
-        // Crucial Step: Stop the inventory hotbar from scrolling
+        // Stop the inventory hotbar from scrolling
         event.setCanceled(true);
 
         // A missing Power key counts as 0, the same default the linker item and tooltip use.
