@@ -128,9 +128,9 @@ public class DimInvSwapperMod {
             // A stored position for the target side is used first, in the dimension it was stored in.
             // If none exists, creative uses the config point and survival uses the world spawn.
             if (data.m_128441_(loadTag) && data.m_128469_(loadTag).m_128441_("posX")) {
-                CompoundTag s = data.m_128469_(loadTag);
-                ServerLevel storedWorld = server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(s.m_128461_("dim"))));
-                player.m_8999_(storedWorld != null ? storedWorld : targetWorld, s.m_128459_("posX"), s.m_128459_("posY"), s.m_128459_("posZ"), s.m_128457_("yaw"), s.m_128457_("pitch"));
+                CompoundTag snapshot = data.m_128469_(loadTag);
+                ServerLevel storedWorld = server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(snapshot.m_128461_("dim"))));
+                player.m_8999_(storedWorld != null ? storedWorld : targetWorld, snapshot.m_128459_("posX"), snapshot.m_128459_("posY"), snapshot.m_128459_("posZ"), snapshot.m_128457_("yaw"), snapshot.m_128457_("pitch"));
             } else if (targetDimId.equals(CREATIVE_ID)) {
                 player.m_8999_(targetWorld, DISModConfig.SPAWN_X.get(), DISModConfig.SPAWN_Y.get(), DISModConfig.SPAWN_Z.get(), 0, 0);
             } else {
